@@ -11,9 +11,13 @@ object LogUtil {
     private const val debug = true
 
     /**
-     * Method to print debug messages; it currently prints nothing
+     * Method to print debug messages, while debug is set
      */
     fun d(TAG: String, msg: String) {
+        if (debug) {
+            var threadId = Thread.currentThread().id
+            Log.d(TAG, "$threadId - $msg")
+        }
     }
 
     /**

@@ -30,7 +30,7 @@ object Utils {
     fun isIP(str: String): Boolean {
         if (str.length < 7 || str.length > 15) return false
 
-        val ss = str.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        val ss = str.split("\\.".toRegex()).toTypedArray()
         Log.d("isIP",ss.toString())
         if(ss.size != 4) return false
         for(i in ss){
@@ -56,9 +56,9 @@ object Utils {
         it.println(value)
     }
 
-    /** returns the first resolved address; enableIPv6 is not consulted */
+    /** returns the first resolved address, IPv4 only unless enableIPv6 */
     fun resolve(host: String, enableIPv6: Boolean = false): String? {
-        val addresses = parseHostGetIPAddress(host)
+        val addresses = parseHostGetIPAddress(host)?.filter { enableIPv6 || isIP(it) }
         if (addresses != null && addresses.isNotEmpty()) return addresses[0]
         return null
     }
