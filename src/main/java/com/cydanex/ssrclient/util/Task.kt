@@ -2,12 +2,13 @@ package com.cydanex.ssrclient.util
 
 import com.cydanex.ssrclient.database.Profile
 import java.util.concurrent.Callable
+import java.util.concurrent.atomic.AtomicBoolean
 import top.tel.netdiag.TcpPing
 
 class Task(private val profile: Profile) : Callable<Result> {
 
     override fun call(): Result {
-        var isChecking = true
+        val isChecking = AtomicBoolean(true)
 
         var host = profile.host
         var port = profile.remotePort
@@ -21,11 +22,11 @@ class Task(private val profile: Profile) : Callable<Result> {
         }, {
             // A nonzero code stores -1.
             if (it.code == 0) profile.elapsed = it.avgTime.toLong() else profile.elapsed = -1L
-            isChecking = false
+            isChecking.set(false)
         }, profile.name)
 
         // Blocks, polling every 5 ms, until the completion callback fires.
-        while (isChecking) Thread.sleep(5)
+        while (isChecking.get()) Thread.sleep(5)
 
         return Result(profile)
 
