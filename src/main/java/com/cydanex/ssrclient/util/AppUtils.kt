@@ -22,8 +22,7 @@ object AppUtils {
             uniqueID = try {
                 val bytes = androidID.toByteArray(Charset.forName("utf8"))
                 // The same ANDROID_ID always yields the same name-based UUID.
-                val uuid = UUID.nameUUIDFromBytes(bytes).toString()
-                uuid
+                UUID.nameUUIDFromBytes(bytes).toString()
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 null
