@@ -12,18 +12,16 @@ import java.io.InputStreamReader
 internal class StreamLogger(private val inputStream: InputStream, private val tag: String) : Thread() {
 
     override fun run() {
-        if (inputStream != null) {
-            val reader = BufferedReader(InputStreamReader(inputStream))
-            try {
-                do {
-                    val line = reader.readLine() ?: break
-                    Log.i(tag, line)
-                } while (true)
-            } catch (ignored: IOException) {
-            } finally {
-                reader.close()
+        val reader = BufferedReader(InputStreamReader(inputStream))
+        try {
+            do {
+                val line = reader.readLine() ?: break
+                Log.i(tag, line)
+            } while (true)
+        } catch (ignored: IOException) {
+        } finally {
+            reader.close()
 
-            }
         }
     }
 }
