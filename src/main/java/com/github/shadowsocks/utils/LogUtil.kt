@@ -15,7 +15,7 @@ object LogUtil {
      */
     fun d(TAG: String, msg: String) {
         if (debug) {
-            var threadId = Thread.currentThread().id
+            val threadId = Thread.currentThread().id
             Log.d(TAG, "$threadId - $msg")
         }
     }
@@ -26,7 +26,7 @@ object LogUtil {
     fun e(TAG: String, msg: String) {
         // The thread id prefix, e.g. "12 - started", separates interleaved lines from different
         // threads.
-        var threadId = Thread.currentThread().id
+        val threadId = Thread.currentThread().id
         Log.e(TAG, "$threadId - $msg")
     }
 
@@ -34,7 +34,7 @@ object LogUtil {
      * Method to print info messages
      */
     fun i(TAG: String, msg: String) {
-        var threadId = Thread.currentThread().id
+        val threadId = Thread.currentThread().id
             Log.i(TAG, "$threadId - $msg")
     }
 
